@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
@@ -20,7 +21,7 @@ public final class RecordStoreHandle {
     /** The filter for this handle. */
     public TaggedRecordFilter filter;
     /** The comparator for this handle. */
-    public RecordOrder comparator;
+    public MessageComparator comparator;
     
     /**
      * Get an enumerator for this record store.
@@ -106,7 +107,11 @@ public final class RecordStoreHandle {
     public final int nextRecordId() {
         // Throws NullPointerException if startEnumeration was not called, or after close.
         if (enumeration.hasNextElement()) {
-            return enumeration.nextRecordId();
+            try {
+                return enumeration.nextRecordId();
+            } catch (InvalidRecordIDException e) {
+                return -1;
+            }
         } else {
             return -1;
         }

@@ -14,23 +14,23 @@ public final class SearchForm extends Form implements CommandListener {
 
     public SearchForm(ContactListScreen searchListener) {
         super("Search");
-        Localizer.getInstance();
+        Texts.ensureLoaded();
         this.searchListener = searchListener;
 
         // Search text is capped at 10 characters; the empty initial value makes Ok search with an
         // empty string.
         searchField = new TextField(null, "", 10, TextField.ANY);
         append(searchField);
-        Localizer.getInstance();
+        Texts.ensureLoaded();
         append("Note: You may also find a " +
                 "contact while viewing the contacts " +
                 "list. Use your keypad to enter the name " +
                 "you're looking for (e.g.  2639 for " +
                 "\\Andy\\).");
-        Localizer.getInstance();
+        Texts.ensureLoaded();
         okCommand = new Command("Ok", Command.OK, 0);
         addCommand(okCommand);
-        addCommand(AppContext.backCommand);
+        addCommand(MainMidlet.backCommand);
         setCommandListener(this);
     }
 
@@ -41,11 +41,11 @@ public final class SearchForm extends Form implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         if (command == okCommand) {
             searchListener.search(searchField.getString());
-            AppContext.display.setCurrent(searchListener);
-        } else if (command == AppContext.backCommand) {
-            AppContext.display.setCurrent(searchListener);
-        } else if (command == AppContext.exitCommand) {
-            AppContext.midlet.destroyApp(false);
+            MainMidlet.display.setCurrent(searchListener);
+        } else if (command == MainMidlet.backCommand) {
+            MainMidlet.display.setCurrent(searchListener);
+        } else if (command == MainMidlet.exitCommand) {
+            MainMidlet.instance.destroyApp(false);
         }
     }
 }

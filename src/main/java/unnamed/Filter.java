@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker type for filters over lists of items.
+ */
+public interface Filter {
+}
