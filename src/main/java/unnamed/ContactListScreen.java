@@ -17,7 +17,7 @@ public final class ContactListScreen extends Canvas implements CommandListener {
     /** The keypad digit of each letter from a to z. */
     private static final String KEYPAD = "22233344455566677778889999";
 
-    private Vector contacts = ContactStoreHolder.getContactStore(0).getContacts();
+    Vector contacts = ContactStoreHolder.getContactStore(0).getContacts();
     /** The index of the selected contact. */
     int selected;
     private String digits = "";

@@ -8,6 +8,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -64,6 +65,16 @@ final class Phone {
         Command c = find(label);
         assertNotNull("no command " + label, c);
         host().commandAction(c, MainMidlet.display.getCurrent());
+    }
+
+    /** Opens the menu from the folder list and fires on its entry. */
+    static Displayable openFromMenu(int entry, String title) throws Exception {
+        MainMidlet.display.setCurrent(MainMidlet.getFolderList());
+        shows("Folders");
+        command("Menu");
+        ((List) shows("Menu")).setSelectedIndex(entry, true);
+        keys(-5);
+        return shows(title);
     }
 
     /** Presses the keys one by one, and waits until the screen has handled them. */
