@@ -146,20 +146,20 @@ public class FolderTest {
         assertNull(Phone.find("View"));
         assertNull(Phone.find("Delete"));
         Phone.keys(empty.getKeyCode(Canvas.FIRE), 127);
-        Phone.command("Menu");
-        Phone.shows("Menu");
+        assertSame(empty, Phone.shows("Sent"));
     }
 
     @Test
     public void job5TypingNarrowsTheList() throws Exception {
         MessageListScreen sent = (MessageListScreen) Phone.shows("Sent");
+        // Other types always pass: delete the one there is, so that a text can empty the list.
         select(sent, "Notice");
-        Phone.keys(127);
-        Phone.keys('b');
+        Phone.keys(127, 'b');
         assertEquals(Collections.singleton("Hi Bob"), texts(sent));
         Phone.keys('x');
         assertEquals(0, sent.shown.size());
     }
+
     @Test
     public void job6BackMenuAndExit() throws Exception {
         MessageListScreen sent = (MessageListScreen) Phone.shows("Sent");
