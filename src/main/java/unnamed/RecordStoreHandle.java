@@ -63,6 +63,9 @@ public final class RecordStoreHandle {
      * Close the record store.
      */
     public final void close() {
+        if (enumeration != null) {
+            enumeration.destroy();
+        }
         if (store != null) {
             store.close();
         }
@@ -94,7 +97,10 @@ public final class RecordStoreHandle {
      */
     public final int startEnumeration() {
         // With no filter and no comparator the order is the platform's own; the enumeration stays
-        // updated as records change.
+        // updated as records change. The one before is destroyed, so its record listener goes.
+        if (enumeration != null) {
+            enumeration.destroy();
+        }
         enumeration = store.enumerateRecords(null, null, true);
         return nextRecordId();
     }
