@@ -16,7 +16,7 @@ public final class ConfirmDialog extends Form implements CommandListener {
     private Command yesCommand;
 
     /** Command type of the No command. */
-    private static int noCommandPriority = 3;
+    private static int noCommandType = Command.BACK;
     
     /** The no command. */
     private Command noCommand;
@@ -48,8 +48,7 @@ public final class ConfirmDialog extends Form implements CommandListener {
         Texts.ensureLoaded();
         yesCommand = new Command("Yes", Command.OK, 0);
         Texts.ensureLoaded();
-        // noCommandPriority is passed as the command type, not the priority; the value 3 is BACK.
-        noCommand = new Command("No", noCommandPriority, 0);
+        noCommand = new Command("No", noCommandType, 0);
         callback = cb;
         addCommand(noCommand);
         addCommand(yesCommand);
