@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 
 public class ColorTheme {
@@ -23,15 +24,15 @@ public class ColorTheme {
 	 * Instantiates a new color theme.
 	 */
 	public ColorTheme() {
-		// Indices 0 to 5 are read in order; the value at index 4 is fetched but not stored.
-		backgroundColor = MainMidlet.display.getColor(0);
-		foregroundColor = MainMidlet.display.getColor(2);
+		// All six display colors are read; the border color is fetched but not stored.
+		backgroundColor = MainMidlet.display.getColor(Display.COLOR_BACKGROUND);
+		foregroundColor = MainMidlet.display.getColor(Display.COLOR_HIGHLIGHTED_BACKGROUND);
     	
-		altBackgroundColor = MainMidlet.display.getColor(1);
-		altForegroundColor = MainMidlet.display.getColor(3);
+		altBackgroundColor = MainMidlet.display.getColor(Display.COLOR_FOREGROUND);
+		altForegroundColor = MainMidlet.display.getColor(Display.COLOR_HIGHLIGHTED_FOREGROUND);
     	
-		MainMidlet.display.getColor(4);
-		separatorColor = MainMidlet.display.getColor(5);
+		MainMidlet.display.getColor(Display.COLOR_BORDER);
+		separatorColor = MainMidlet.display.getColor(Display.COLOR_HIGHLIGHTED_BORDER);
 		disabledColor = 0xB2B2B2;
 		borderColor = 0xFFFFFF;
 	}
