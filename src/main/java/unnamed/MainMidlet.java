@@ -19,7 +19,7 @@ import javax.microedition.midlet.MIDlet;
 public final class MainMidlet extends MIDlet implements CommandListener {
 
     /** The folder of sent messages. */
-    private static final int SENT_FOLDER = 3;
+    static final int SENT_FOLDER = 3;
     /** The log levels of the choices on the General page: Error, Debug, Trace. */
     private static final int[] LOG_LEVELS = { 0, 2, 3 };
 

@@ -37,7 +37,7 @@ public final class MessageFolderScreen extends MessageListScreen {
         removeCommand(viewCommand);
         removeCommand(deleteAllCommand);
         removeCommand(deleteCommand);
-        setSelectCommand((Command) null);
+        setSelectCommand(null);
     }
     
     protected final void handleKeyPress(int keyCode) {
@@ -52,15 +52,14 @@ public final class MessageFolderScreen extends MessageListScreen {
         if (c == MainMidlet.menuCommand) {
             MainMidlet.showMenu();
         } else if (c == MainMidlet.backCommand) {
-            // Returns to the folder list; 0x03 is passed through unchanged.
-            MainMidlet.showScreen(MainMidlet.getFolderList(), 0x03);
+            MainMidlet.showScreen(MainMidlet.getFolderList(), MainMidlet.SENT_FOLDER);
         } else if (c == deleteAllCommand) {
             Texts.ensureLoaded();
             Texts.ensureLoaded();
             // DeleteAllAction runs only if the user confirms the dialog.
             MainMidlet.showDialog(new ConfirmDialog("Delete all messages",
                 "All messages in this folder will be deleted. Are you sure?",
-                new DeleteAllAction(3)), this);
+                new DeleteAllAction(MainMidlet.SENT_FOLDER)), this);
         } else if (c == viewCommand) {
             Texts.ensureLoaded();
             // The title is repainted at once so it shows while the message opens.
