@@ -14,10 +14,10 @@ public final class Log {
     
     /**
      * Set the log level for the application.
-     * @param i Log level (0=Error, 2=Debug, 3=Trace).
+     * @param logLevel Log level (0=Error, 2=Debug, 3=Trace).
      */
-    public static void setLevel(int i) {
-        level = i;
+    public static void setLevel(int logLevel) {
+        level = logLevel;
     }
     
     /**

@@ -55,15 +55,15 @@ public final class MessageFilter implements Filter {
         // nickname starts with the filter text.
         Vector filteredMessages = new Vector(messages.size());
         for (int i = 0; i < messages.size(); ++i) {
-            SmsMessage rcm = (SmsMessage) messages.elementAt(i);
+            SmsMessage message = (SmsMessage) messages.elementAt(i);
             boolean add = true;
             if (filterText != null) {
                 // Only messages of type 14 are matched against the filter text
-                if (rcm.type != 14) {
+                if (message.type != 14) {
                     add = true;
-                } else if (!matchesPrefix(rcm.contact.getName(), filterText)) {
-                    if (!matchesPrefix(rcm.contact.number, filterText)) {
-                        if (!matchesPrefix(rcm.contact.nickname, filterText)) {
+                } else if (!matchesPrefix(message.contact.getName(), filterText)) {
+                    if (!matchesPrefix(message.contact.number, filterText)) {
+                        if (!matchesPrefix(message.contact.nickname, filterText)) {
                             add = false;
                         } else {
                             add = true;

@@ -12,10 +12,10 @@ public final class SyncStreamReader {
      * Runs the parser over the stream before the index is set, so a parse failure throws
      * IOException and no reader is built.
      */
-    public SyncStreamReader(DataInputStream dataInputStream, StreamParser streamParser, int i) throws IOException {
+    public SyncStreamReader(DataInputStream dataInputStream, StreamParser streamParser, int index) throws IOException {
         parser = streamParser;
         parser.parse(dataInputStream);
-        index = i;
+        this.index = index;
     }
 
 }
